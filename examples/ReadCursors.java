@@ -3,7 +3,7 @@ import dynamic.density.tuio.NewTuioThread;
 import java.util.Arrays;
 
 /**
- * Example: start the listener, print the cursors once a second for ten seconds, then stop it.
+ * Example: print the cursors once a second for ten seconds, then stop.
  */
 public class ReadCursors {
 	public static void main(String[] args) throws InterruptedException {

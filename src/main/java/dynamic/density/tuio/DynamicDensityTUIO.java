@@ -66,7 +66,9 @@ public class DynamicDensityTUIO {
 
 		while (true) {
 			Thread.sleep(50);
-			tuioWrapper.logic(); // perform the callbacks to myEventHandler only in this thread
+			synchronized (myTUIOList) {
+				tuioWrapper.logic(); // perform the callbacks to myEventHandler only in this thread
+			}
 		}
 
 	}

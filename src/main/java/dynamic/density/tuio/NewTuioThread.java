@@ -9,19 +9,23 @@ public class NewTuioThread implements Runnable {
 
 	// getters for the cursor data collected by the listener
 	public double[] getId() {
-		double[] idArray = new double[DynamicDensityTUIO.myTUIOList.size()];
-		for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
-			idArray[i] = DynamicDensityTUIO.myTUIOList.get(i).id();
+		synchronized (DynamicDensityTUIO.myTUIOList) {
+			double[] idArray = new double[DynamicDensityTUIO.myTUIOList.size()];
+			for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
+				idArray[i] = DynamicDensityTUIO.myTUIOList.get(i).id();
+			}
+			return idArray;
 		}
-		return idArray;
 	}
 
 	public double[] getInitTime() {
-		double[] initTimeArray = new double[DynamicDensityTUIO.myTUIOList.size()];
-		for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
-			initTimeArray[i] = DynamicDensityTUIO.myTUIOList.get(i).initTime();
+		synchronized (DynamicDensityTUIO.myTUIOList) {
+			double[] initTimeArray = new double[DynamicDensityTUIO.myTUIOList.size()];
+			for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
+				initTimeArray[i] = DynamicDensityTUIO.myTUIOList.get(i).initTime();
+			}
+			return initTimeArray;
 		}
-		return initTimeArray;
 	}
 
 	public double getListenerStartTime() {
@@ -29,27 +33,33 @@ public class NewTuioThread implements Runnable {
 	}
 
 	public boolean[] getAlive() {
-		boolean[] aliveArray = new boolean[DynamicDensityTUIO.myTUIOList.size()];
-		for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
-			aliveArray[i] = DynamicDensityTUIO.myTUIOList.get(i).alive();
+		synchronized (DynamicDensityTUIO.myTUIOList) {
+			boolean[] aliveArray = new boolean[DynamicDensityTUIO.myTUIOList.size()];
+			for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
+				aliveArray[i] = DynamicDensityTUIO.myTUIOList.get(i).alive();
+			}
+			return aliveArray;
 		}
-		return aliveArray;
 	}
 
 	public double[] getX() {
-		double[] xArray = new double[DynamicDensityTUIO.myTUIOList.size()];
-		for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
-			xArray[i] = DynamicDensityTUIO.myTUIOList.get(i).x();
+		synchronized (DynamicDensityTUIO.myTUIOList) {
+			double[] xArray = new double[DynamicDensityTUIO.myTUIOList.size()];
+			for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
+				xArray[i] = DynamicDensityTUIO.myTUIOList.get(i).x();
+			}
+			return xArray;
 		}
-		return xArray;
 	}
 
 	public double[] getY() {
-		double[] yArray = new double[DynamicDensityTUIO.myTUIOList.size()];
-		for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
-			yArray[i] = DynamicDensityTUIO.myTUIOList.get(i).y();
+		synchronized (DynamicDensityTUIO.myTUIOList) {
+			double[] yArray = new double[DynamicDensityTUIO.myTUIOList.size()];
+			for (int i = 0; i < DynamicDensityTUIO.myTUIOList.size(); i++) {
+				yArray[i] = DynamicDensityTUIO.myTUIOList.get(i).y();
+			}
+			return yArray;
 		}
-		return yArray;
 	}
 	// end getters
 
@@ -70,7 +80,9 @@ public class NewTuioThread implements Runnable {
 			}
 			// close the listener and retry if the socket fails
 			catch (SocketException e) {
-				DynamicDensityTUIO.tuio.close();
+				if (DynamicDensityTUIO.tuio != null) {
+					DynamicDensityTUIO.tuio.close();
+				}
 				e.printStackTrace();
 			}
 		}
@@ -93,7 +105,9 @@ public class NewTuioThread implements Runnable {
 	 */
 	public void stopTh(Thread t) {
 		System.out.println("Java TUIO: Interrupting thread\n");
-		DynamicDensityTUIO.tuio.close();
+		if (DynamicDensityTUIO.tuio != null) {
+			DynamicDensityTUIO.tuio.close();
+		}
 		t.interrupt();
 	}
 

@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
-// drives the listener as a caller does, with TUIO frames sent to the loopback address
+// drives the listener as a caller does, with TUIO frames sent to loopback
 public class NewTuioThreadTest {
 	private final NewTuioThread tuio = new NewTuioThread();
 
@@ -68,10 +68,16 @@ public class NewTuioThreadTest {
 
 	@Test
 	public void stopEndsTheThreadAndFreesThePort() throws Exception {
-		Thread t = start();
-		tuio.stopTh(t);
+		DynamicDensityTUIO.tuio = null; // a first start
+		DatagramSocket taken = new DatagramSocket(3333);
+		long before = System.currentTimeMillis();
+		Thread t = tuio.startTh();
+		t.join(100);
+		tuio.stopTh(t); // the port is still taken
+		taken.close();
 		t.join(10000);
 		assertFalse(t.isAlive());
+		assertTrue(tuio.getListenerStartTime() >= before);
 		new DatagramSocket(3333).close();
 	}
 }
