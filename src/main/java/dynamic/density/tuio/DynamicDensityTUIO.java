@@ -31,8 +31,7 @@ public class DynamicDensityTUIO {
 			public void newCursorEvent(TUIOCursor c) {
 				TUIOList localTUIOList = new TUIOList(c.x(), c.y(), c.id());
 				localTUIOList.alive(true);
-				long initTime = System.currentTimeMillis();
-				localTUIOList.initTime(initTime);
+				localTUIOList.initTime(System.currentTimeMillis());
 				myTUIOList.add(localTUIOList);
 			}
 
